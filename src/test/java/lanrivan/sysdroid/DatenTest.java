@@ -1,0 +1,44 @@
+package lanrivan.sysdroid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DatenTest {
+
+    @Test
+    public void gbUmrechnerTruncatesToTwoDecimals() {
+        Daten daten = new Daten();
+        assertEquals(0.97f, daten.gbUmrechner(1000), 0f);
+        assertEquals(1.99f, daten.gbUmrechner(2047), 0f);
+    }
+
+    @Test
+    public void startRoundsDpToPxAndMonitorUmrechnerScales200ToTheHeight() {
+        Daten daten = new Daten();
+        daten.start(1.5f, 101, 720);
+        assertEquals(152, daten.monHoehe());
+        assertEquals(720, daten.monBreite());
+        daten.start(1f, 300, 720);
+        assertEquals(150, daten.monitor_umrechner(100));
+        assertEquals(300, daten.monitor_umrechner(200));
+    }
+
+    @Test
+    public void getCpuKeepsZeroOnItsFirstCallAndGivesDeltasFromTheSecond() throws Exception {
+        Daten daten = new Daten();
+        daten.getCpu();
+        assertEquals(0, daten.cpuUser() + daten.cpuNice() + daten.cpuSystem() + daten.cpuIdle()
+                + daten.cpuIowait() + daten.cpuIrq() + daten.cpuSftirq());
+        Thread.sleep(300);
+        daten.getCpu();
+        int sum = daten.cpuUser() + daten.cpuNice() + daten.cpuSystem() + daten.cpuIdle()
+                + daten.cpuIowait() + daten.cpuIrq() + daten.cpuSftirq();
+        // Jiffies of all cores in about 0.3 s: above 0, and far below the counts since boot.
+        assertTrue(sum > 0 && sum < 100 * Runtime.getRuntime().availableProcessors());
+    }
+}
