@@ -3,6 +3,8 @@ package lanrivan.sysdroid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +36,14 @@ public class DatenTest {
         daten.getCpu();
         assertEquals(0, daten.cpuUser() + daten.cpuNice() + daten.cpuSystem() + daten.cpuIdle()
                 + daten.cpuIowait() + daten.cpuIrq() + daten.cpuSftirq());
+        long start = System.nanoTime();
         Thread.sleep(300);
         daten.getCpu();
+        double seconds = (System.nanoTime() - start) / 1e9 + 0.5;
         int sum = daten.cpuUser() + daten.cpuNice() + daten.cpuSystem() + daten.cpuIdle()
                 + daten.cpuIowait() + daten.cpuIrq() + daten.cpuSftirq();
-        // Jiffies of all cores in about 0.3 s: above 0, and far below the counts since boot.
-        assertTrue(sum > 0 && sum < 100 * Runtime.getRuntime().availableProcessors());
+        // /proc/stat counts 100 jiffies a second on each of its cores: the deltas stay within that.
+        long cores = Files.readAllLines(Paths.get("/proc/stat")).stream().filter(l -> l.matches("cpu\\d+ .*")).count();
+        assertTrue(sum > 0 && sum < 100 * cores * seconds);
     }
 }
