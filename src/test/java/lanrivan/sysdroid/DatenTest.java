@@ -30,18 +30,22 @@ public class DatenTest {
         assertEquals(300, daten.monitor_umrechner(200));
     }
 
+    /** The sum of all the deltas that getCpu keeps. */
+    private static int jiffies(Daten daten) {
+        return daten.cpuUser() + daten.cpuNice() + daten.cpuSystem() + daten.cpuIdle()
+                + daten.cpuIowait() + daten.cpuIrq() + daten.cpuSftirq();
+    }
+
     @Test
     public void getCpuKeepsZeroOnItsFirstCallAndGivesDeltasFromTheSecond() throws Exception {
         Daten daten = new Daten();
         daten.getCpu();
-        assertEquals(0, daten.cpuUser() + daten.cpuNice() + daten.cpuSystem() + daten.cpuIdle()
-                + daten.cpuIowait() + daten.cpuIrq() + daten.cpuSftirq());
+        assertEquals(0, jiffies(daten));
         long start = System.nanoTime();
         Thread.sleep(300);
         daten.getCpu();
         double seconds = (System.nanoTime() - start) / 1e9 + 0.5;
-        int sum = daten.cpuUser() + daten.cpuNice() + daten.cpuSystem() + daten.cpuIdle()
-                + daten.cpuIowait() + daten.cpuIrq() + daten.cpuSftirq();
+        int sum = jiffies(daten);
         // /proc/stat counts 100 jiffies a second on each of its cores: the deltas stay within that.
         long cores = Files.readAllLines(Paths.get("/proc/stat")).stream().filter(l -> l.matches("cpu\\d+ .*")).count();
         assertTrue(sum > 0 && sum < 100 * cores * seconds);

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -16,10 +15,9 @@ public class ImpressumTest {
 
     /** The imprint screen as the options menu's about item opens it. */
     private static Activity open() throws Exception {
-        Phone.play(Phone.device());
-        Activity main = Robolectric.setupActivity(SYSDroidActivity.class);
+        Activity main = Phone.start(Phone.device());
         shadowOf(main).clickMenuItem(R.id.about);
-        return Robolectric.buildActivity(impressum.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return Phone.follow(main, impressum.class);
     }
 
     @Test

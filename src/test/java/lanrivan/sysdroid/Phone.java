@@ -93,12 +93,22 @@ class Phone {
         ShadowStatFs.registerStats(dir, Integer.parseInt(p.getProperty(name + ".total_mb")) * blocksPerMb, available, available);
     }
 
+    /** Starts the launcher activity on the given phone, as the host does. */
+    static SYSDroidActivity start(Properties p) throws Exception {
+        play(p);
+        return Robolectric.setupActivity(SYSDroidActivity.class);
+    }
+
     /** Starts the launcher activity on the given phone and shows the tab with the given tag. */
     static Activity launch(Properties p, String tag) throws Exception {
-        play(p);
-        SYSDroidActivity main = Robolectric.setupActivity(SYSDroidActivity.class);
+        SYSDroidActivity main = start(p);
         main.getTabHost().setCurrentTabByTag(tag);
         return main.getLocalActivityManager().getCurrentActivity();
+    }
+
+    /** Starts the activity that the given one asked for, as the host does. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     /** Lets the app's threads run and the main looper handle what they post, until done or the time is up. */

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TabHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 
@@ -23,8 +22,7 @@ public class SYSDroidActivityTest {
 
     @Test
     public void opensOnSystemWithFourIconTabsEachRunningItsActivity() throws Exception {
-        Phone.play(Phone.device());
-        SYSDroidActivity main = Robolectric.setupActivity(SYSDroidActivity.class);
+        SYSDroidActivity main = Phone.start(Phone.device());
         TabHost tabs = main.getTabHost();
         assertEquals("system", tabs.getCurrentTabTag());
         assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof system);
@@ -44,8 +42,7 @@ public class SYSDroidActivityTest {
 
     @Test
     public void aboutItemOpensImpressum() throws Exception {
-        Phone.play(Phone.device());
-        SYSDroidActivity main = Robolectric.setupActivity(SYSDroidActivity.class);
+        SYSDroidActivity main = Phone.start(Phone.device());
         Menu menu = new RoboMenu(main);
         assertTrue(main.onCreateOptionsMenu(menu));
         assertTrue(main.onOptionsItemSelected(menu.findItem(R.id.about)));

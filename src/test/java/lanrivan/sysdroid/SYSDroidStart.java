@@ -16,7 +16,6 @@ import java.util.Comparator;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -31,15 +30,14 @@ public class SYSDroidStart {
 
     @Test
     public void start() throws Exception {
-        Phone.play(Phone.device());
-        SYSDroidActivity main = Robolectric.setupActivity(SYSDroidActivity.class);
+        SYSDroidActivity main = Phone.start(Phone.device());
         TabWidget tabs = main.getTabWidget();
         for (int i = 0; i < tabs.getTabCount(); i++) {
             tabs.getChildTabViewAt(i).performClick();
             show(main, main.getTabHost().getCurrentTabTag());
         }
         shadowOf((Activity) main).clickMenuItem(R.id.about);
-        show(Robolectric.buildActivity(impressum.class, shadowOf((Activity) main).getNextStartedActivity()).setup().get(), "impressum");
+        show(Phone.follow(main, impressum.class), "impressum");
     }
 
     private static void show(Activity activity, String name) throws Exception {
