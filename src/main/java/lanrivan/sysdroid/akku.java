@@ -26,6 +26,11 @@ public class akku extends Activity
      * Written on the UI thread by onPause and onResume, and read by the polling thread.
      */
     private boolean runThread = true;
+    /**
+     * The newest level receiver, unregistered when the next poll replaces it, and the details
+     * receiver, both unregistered in onDestroy.
+     */
+    private BroadcastReceiver batteryReceiver, datenreceiverReceiver;
 	
 	@Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,7 +60,8 @@ public class akku extends Activity
     }
 	
 	public void akkuabfrage() {
-		BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
+		if (batteryReceiver != null) unregisterReceiver(batteryReceiver);
+		batteryReceiver = new BroadcastReceiver() {
             int level;
             @Override
 			public void onReceive(Context context, Intent intent) 
@@ -88,7 +94,7 @@ public class akku extends Activity
 	}
 	
 	public void Datenabfrage() {
-		BroadcastReceiver datenreceiverReceiver = new BroadcastReceiver() {
+		datenreceiverReceiver = new BroadcastReceiver() {
 			        int status0=-1;
 			        String tech0;
 			        int voltage0=-1;
@@ -228,6 +234,13 @@ public class akku extends Activity
 	 protected void onResume() {
 	         super.onResume();
 	         runThread = true;
+	 }
+	 
+	 @Override
+	 protected void onDestroy() {
+	         super.onDestroy();
+	         unregisterReceiver(datenreceiverReceiver);
+	         if (batteryReceiver != null) unregisterReceiver(batteryReceiver);
 	 }
 	
 }

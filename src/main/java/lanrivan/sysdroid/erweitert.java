@@ -45,17 +45,23 @@ int scaleI = (int) scale;
 
 /* Ermittlung Kamera - Daten */
 Camera mCamera = Camera.open();
-Camera.Parameters params = mCamera.getParameters();    
-int pictureformat = params.getPictureFormat();
-int previewformat = params.getPreviewFormat();
-Camera.Size pictureSize = params.getPictureSize();
-int pictureSizeH = pictureSize.height;
-int pictureSizeW = pictureSize.width;
-Camera.Size previewSize = params.getPreviewSize();
-int previewSizeH = previewSize.height;
-int previewSizeW = previewSize.width;
+// Without a back-facing camera open() gives null; the camera values then keep these defaults,
+// and each shows the placeholder.
+int pictureformat = -1, previewformat = -1;
+int pictureSizeH = 0, pictureSizeW = 0, previewSizeH = 0, previewSizeW = 0;
 
 String allSupportedPictureSizes = "";
+
+if (mCamera != null) {
+Camera.Parameters params = mCamera.getParameters();    
+pictureformat = params.getPictureFormat();
+previewformat = params.getPreviewFormat();
+Camera.Size pictureSize = params.getPictureSize();
+pictureSizeH = pictureSize.height;
+pictureSizeW = pictureSize.width;
+Camera.Size previewSize = params.getPreviewSize();
+previewSizeH = previewSize.height;
+previewSizeW = previewSize.width;
 
 for(Camera.Size size: params.getSupportedPictureSizes()){
 	int supportedPictureSizeH = size.height;
@@ -63,6 +69,7 @@ for(Camera.Size size: params.getSupportedPictureSizes()){
 	// Each entry is height first, then width, with a trailing separator. Sizes 640x480 and 320x240
 	// give "480 x 640 , 240 x 320 , ". An empty list leaves "", which shows the placeholder.
 	allSupportedPictureSizes = allSupportedPictureSizes + supportedPictureSizeH + " x " + supportedPictureSizeW + " , ";
+}
 }
 
 
@@ -218,11 +225,11 @@ String pictureSizeH1 = new Integer(pictureSizeH).toString();
 String pictureSizeW1 = new Integer(pictureSizeW).toString();
 // Height comes before width, as in the supported list, while the screen size above is width x
 // height.
-String pictureSize1 = pictureSizeH1 + " x " + pictureSizeW1;
+String pictureSize1 = mCamera == null ? null : pictureSizeH1 + " x " + pictureSizeW1;
 
 String previewSizeH1 = new Integer(previewSizeH).toString();
 String previewSizeW1 = new Integer(previewSizeW).toString();
-String previewSize1 = previewSizeH1 + " x " + previewSizeW1;
+String previewSize1 = mCamera == null ? null : previewSizeH1 + " x " + previewSizeW1;
 
 
 /* Display-Daten ausgeben */

@@ -51,6 +51,7 @@ public class speicher extends Activity {
     
     
     private boolean runThread = true; //zum prüfen ob der Thread weiterlaufen darf
+    private Thread t1, t2;
     
     private int[] array_cpu_user       = new int[MONITOR_CPU_WERTE + 1];
     private int[] array_cpu_system     = new int[MONITOR_CPU_WERTE + 1];
@@ -95,8 +96,8 @@ public class speicher extends Activity {
 			
 			public void run(){
 			// The counter is set back to 1 at 100 and never reaches 101, so this loop repeats once
-			// a second for as long as the thread lives.
-			for(int i = 0; i <= 101; i++){
+			// a second until onPause clears runThread.
+			for(int i = 0; i <= 101 && runThread; i++){
 				if (i == 100) i = 1;
 				
 					getRam();						//Liest Ramspeicherbelegung aus
@@ -124,7 +125,7 @@ public class speicher extends Activity {
 				});
 				
 			}	
-		};Thread t1 = new Thread(r1); t1.start();
+		};t1 = new Thread(r1); t1.start();
 
 	}
 	
@@ -134,9 +135,9 @@ public class speicher extends Activity {
 			
 			public void run(){
 			while(runThread){ 
-			// As in thread1, the counter reset keeps this for-loop running; each pass refreshes
-			// storage data every 3 seconds.
-			for(int i = 0; i <= 101; i++){
+			// As in thread1, the counter reset keeps this for-loop running until onPause clears
+			// runThread; each pass refreshes storage data every 3 seconds.
+			for(int i = 0; i <= 101 && runThread; i++){
 				if (i == 100) i = 1;
 					
 					getGeraetespeicher();		//Liest Geraetespeicherbelegung aus
@@ -171,7 +172,7 @@ public class speicher extends Activity {
 				});
 			}
 			}
-		};Thread t2 = new Thread(r2); t2.start();
+		};t2 = new Thread(r2); t2.start();
 	}
 	
 //////////////////////////////////////////////////////////////////Prozent in Winkel umrechner///////////////////////////////////////////////////////////////////////////////////
@@ -384,6 +385,7 @@ public class speicher extends Activity {
 		try{
 			RandomAccessFile lesen = new RandomAccessFile("/proc/meminfo", "r");					//Read Modus
 			String[] konvert2 = (lesen.readLine().split(" kB"))[0].split(" ");
+			lesen.close();
 			strLine = konvert2[konvert2.length-1];    //Zeile 1 (Memtotal), die letzte Position gibt den Wert wieder
 			memallI = Integer.parseInt(strLine);
 			memallI = memallI / 1024;							//Durch /1024 gelangt man zu MB (ohne nur KB)
@@ -705,7 +707,7 @@ public class speicher extends Activity {
 	       }
 	       
 	       p.setStyle(Paint.Style.STROKE);
-	       p.setColor(Color.parseColor("#00FFFF00"));
+	       p.setColor(Color.parseColor("#FFFF00"));
 	       
 	       canvas_monitor_cpu.drawPath(path1, p);
 
@@ -780,6 +782,8 @@ public class speicher extends Activity {
 	protected void onResume(){
 		super.onResume();
 		runThread = true;
+		if(!t1.isAlive()) thread1(null);	//nach onPause neu starten
+		if(!t2.isAlive()) thread2(null);
 	}
     
 }

@@ -188,6 +188,7 @@ public class system extends Activity {
 	
 
 	private boolean runThread = true;	
+	private Thread uptimeThread;
 	/**
 	 * Created on the UI thread, so handleMessage runs there. The worker thread hands each
 	 * formatted uptime string over through this handler instead of touching the view itself.
@@ -206,7 +207,7 @@ public class system extends Activity {
 	  Runnable runnable1 = new Runnable(){
 		public void run(){			
 			while(runThread){
-				for (int i=0; i <= 101; i++) {		
+				for (int i=0; i <= 101 && runThread; i++) {		
 					if(i == 100){
 						i=1;
 					}
@@ -281,20 +282,22 @@ public class system extends Activity {
 			}   	   
 	   }
  };
-    new Thread(runnable1).start();
+    uptimeThread = new Thread(runnable1);
+    uptimeThread.start();
  }
 
  @Override
  protected void onPause(){
  	super.onPause();
-	// Clears the flag tested by the uptime thread's while condition.
+	// Clears the flag tested by the uptime thread's loops, which then end.
 	runThread = false;	
  }
 
  @Override
  protected void onResume(){
  	super.onResume();
-	// Sets the flag again. No new thread is started here; uptime is called only from onCreate.
+	// Sets the flag again, and starts the uptime thread anew if onPause ended it.
 	runThread = true;
+	if (!uptimeThread.isAlive()) uptime(tv1_9);
  } 
 }

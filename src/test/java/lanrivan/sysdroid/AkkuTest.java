@@ -4,7 +4,10 @@ import static lanrivan.sysdroid.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ProgressBar;
 import java.util.Properties;
 import org.junit.Test;
@@ -21,6 +24,14 @@ public class AkkuTest {
         ProgressBar bar = tab.findViewById(R.id.pb1);
         assertTrue(Phone.settle(10000, () -> bar.getProgress() == 76));
         assertEquals(tab.getString(R.string.TV_4_7) + "  76 %", text(tab, R.id.in4_1));
+    }
+
+    @Test
+    public void pollingKeepsOneLevelReceiver() throws Exception {
+        Activity tab = Phone.launch(Phone.device(), "akku");
+        Phone.settle(5500, () -> false);
+        assertEquals(2, shadowOf(tab.getApplication()).getReceiversForIntent(
+                new Intent(Intent.ACTION_BATTERY_CHANGED)).size());
     }
 
     @Test

@@ -10,6 +10,10 @@ import java.util.Properties;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 
 @RunWith(RobolectricTestRunner.class)
 public class ErweitertTest {
@@ -46,6 +50,26 @@ public class ErweitertTest {
         Activity tab = Phone.launch(Phone.device(), "erweitert");
         assertEquals("JPEG", text(tab, R.id.in2_7));
         assertEquals("YUY2", text(tab, R.id.in2_8));
+    }
+
+    /** A phone without a back-facing camera, where Camera.open() gives null. */
+    @Implements(Camera.class)
+    public static class NoBackCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = NoBackCamera.class)
+    public void withoutABackCameraTheCameraValuesShowNichtve2() throws Exception {
+        Properties p = Phone.device();
+        Activity tab = Phone.launch(p, "erweitert");
+        for (int id : new int[] {R.id.in2_7, R.id.in2_8, R.id.in2_9, R.id.in2_10, R.id.in2_11}) {
+            assertEquals(tab.getString(R.string.nichtve2), text(tab, id));
+        }
+        assertEquals(p.getProperty("telephony.Line1Number"), text(tab, R.id.in2_12));
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.widget.ImageView;
+import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Properties;
@@ -61,6 +63,45 @@ public class SpeicherTest {
 
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 4 * 262144, 262144, 262144);
         assertTrue(Phone.settle(10000, () -> text(tab, R.id.tv_g_1).equals("4.0 GB")));
+    }
+
+    @Test
+    public void refreshStopsWhileAnotherTabShowsAndGoesOnOnReturn() throws Exception {
+        SYSDroidActivity main = Phone.start(Phone.device());
+        main.getTabHost().setCurrentTabByTag("speicher");
+        Activity tab = main.getLocalActivityManager().getActivity("speicher");
+        assertTrue(Phone.settle(10000, () -> text(tab, R.id.tv_e_1).equals("16.0 GB")));
+        main.getTabHost().setCurrentTabByTag("akku");
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 1024L * 1048576L;
+        shadowOf(tab.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 4 * 262144, 262144, 262144);
+        Phone.settle(3500, () -> false);
+        assertEquals("1536 MB", text(tab, R.id.tv_r_2));
+        assertEquals("8.0 GB", text(tab, R.id.tv_g_1));
+        main.getTabHost().setCurrentTabByTag("speicher");
+        assertTrue(Phone.settle(10000, () -> text(tab, R.id.tv_r_2).equals("1024 MB")
+                && text(tab, R.id.tv_g_1).equals("4.0 GB")));
+    }
+
+    private static long openMeminfo() {
+        long open = 0;
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                open += Files.readSymbolicLink(fd.toPath()).toString().equals("/proc/meminfo") ? 1 : 0;
+            } catch (IOException closed) {
+                // closed since the listing
+            }
+        }
+        return open;
+    }
+
+    @Test
+    public void closesMeminfoAfterEachRead() throws Exception {
+        Phone.launch(Phone.device(), "speicher");
+        long[] most = {0};
+        Phone.settle(3500, () -> (most[0] = Math.max(most[0], openMeminfo())) > 1);
+        assertTrue(most[0] <= 1);
     }
 
     @Test

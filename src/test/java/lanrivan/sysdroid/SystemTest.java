@@ -51,4 +51,18 @@ public class SystemTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3661));
         assertTrue(Phone.settle(10000, () -> text(tab, R.id.in1_9).equals("1 d   3 h   4 m   5 s")));
     }
+
+    @Test
+    public void uptimeStopsWhileAnotherTabShowsAndGoesOnOnReturn() throws Exception {
+        SYSDroidActivity main = Phone.start(Phone.device());
+        Activity tab = main.getLocalActivityManager().getActivity("system");
+        assertTrue(Phone.settle(10000, () -> text(tab, R.id.in1_9).equals("1 d   2 h   3 m   4 s")));
+        main.getTabHost().setCurrentTabByTag("akku");
+        Phone.settle(500, () -> false);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3661));
+        Phone.settle(1000, () -> false);
+        assertEquals("1 d   2 h   3 m   4 s", text(tab, R.id.in1_9));
+        main.getTabHost().setCurrentTabByTag("system");
+        assertTrue(Phone.settle(10000, () -> text(tab, R.id.in1_9).equals("1 d   3 h   4 m   5 s")));
+    }
 }
