@@ -224,8 +224,7 @@ public class system extends Activity {
 				    // elapsedRealtime counts milliseconds since boot, including deep sleep.
 				    // Example: 93784000 ms gives 93784 s, 1563 min, 26 h and 1 day, which displays
 				    // as 1 d 2 h 3 m 4 s.
-				    long LoIn10 = SystemClock.elapsedRealtime();
-				    long rmilli = LoIn10;
+				    long rmilli = SystemClock.elapsedRealtime();
 				    rsekunde = (int)(rmilli / 1000);
 				    rminute = rsekunde / 60;   
 				    rstunde = rminute / 60;
