@@ -226,7 +226,7 @@ public class speicher extends Activity {
 		Canvas canvas_ram = new Canvas(bm_ram); 						//das demBitmap gemäße Canvas erstellen
 		canvas_ram.drawColor(0, PorterDuff.Mode.CLEAR);
 				
-		canvas_ram.drawCircle(25+5, CIRCLERADIUS + 5, CIRCLERADIUS, paint_unten);			//Zeichne Unten (gesamt) - Arc zeichnet ganzen Kreis, drawCircle logischer
+		canvas_ram.drawCircle(CIRCLERADIUS + 5, CIRCLERADIUS + 5, CIRCLERADIUS, paint_unten);			//Zeichne Unten (gesamt) - Arc zeichnet ganzen Kreis, drawCircle logischer
 		// Start angle 270 is 12 o'clock, and the sweep runs clockwise from there.
 		canvas_ram.drawArc(rect,270,winkel(memallI,membelI),true,paint_oben);		//Zeichnet den belegten Bereich ein
 		iv_ram.setImageBitmap(bm_ram);										//setzt das neu erstellte Bitmap in die ImageView	
@@ -239,7 +239,7 @@ public class speicher extends Activity {
 		Canvas canvas_cache = new Canvas(bm_cache); 
 		canvas_cache.drawColor(0, PorterDuff.Mode.CLEAR);
 		
-		canvas_cache.drawCircle(25+5, CIRCLERADIUS + 5, CIRCLERADIUS, paint_unten);
+		canvas_cache.drawCircle(CIRCLERADIUS + 5, CIRCLERADIUS + 5, CIRCLERADIUS, paint_unten);
 		canvas_cache.drawArc(rect,270,winkel(caGeI,caBeI),true,paint_oben);
 		iv_cache.setImageBitmap(bm_cache);
 	}
@@ -250,7 +250,7 @@ public class speicher extends Activity {
 		Canvas canvas_geraetespeicher = new Canvas(bm_geraetespeicher); 
 		canvas_geraetespeicher.drawColor(0, PorterDuff.Mode.CLEAR);
 		
-		canvas_geraetespeicher.drawCircle(25+5, CIRCLERADIUS + 5, CIRCLERADIUS, paint_unten);
+		canvas_geraetespeicher.drawCircle(CIRCLERADIUS + 5, CIRCLERADIUS + 5, CIRCLERADIUS, paint_unten);
 		canvas_geraetespeicher.drawArc(rect,270,winkel(blGeI,blBeI),true,paint_oben);
 		iv_geraetespeicher.setImageBitmap(bm_geraetespeicher);
 	}
@@ -261,7 +261,7 @@ public class speicher extends Activity {
 		Canvas canvas_externalspeicher = new Canvas(bm_externalspeicher); 
 		canvas_externalspeicher.drawColor(0, PorterDuff.Mode.CLEAR);
 		
-		canvas_externalspeicher.drawCircle(25+5, CIRCLERADIUS + 5, CIRCLERADIUS, paint_unten);
+		canvas_externalspeicher.drawCircle(CIRCLERADIUS + 5, CIRCLERADIUS + 5, CIRCLERADIUS, paint_unten);
 		canvas_externalspeicher.drawArc(rect,270,winkel(eblGeI,eblBeI),true,paint_oben);
 		iv_externalspeicher.setImageBitmap(bm_externalspeicher);
 	}
@@ -564,12 +564,10 @@ public class speicher extends Activity {
 	 * MONITOR_STROKE put the band's vertical edges just outside the bitmap, so no side edge is
 	 * drawn.
 	 */
-	public void cpu_monitor_user(Path path, Paint paint, Canvas canvas_monitor_cpu, ImageView iv_monitor_cpu){
-       Path path1 = path;
-       Paint p = paint;
+	public void cpu_monitor_user(Path path, Paint p, Canvas canvas_monitor_cpu, ImageView iv_monitor_cpu){
 		
        //Fläche
-       path1 = new Path();
+       Path path1 = new Path();
        p.setStyle(Paint.Style.FILL);
        p.setStrokeWidth(MONITOR_STROKE);
        p.setColor(Color.parseColor("#55FF0000"));
@@ -618,12 +616,10 @@ public class speicher extends Activity {
 
 }
 		
-	public void cpu_monitor_system(Path path, Paint paint, Canvas canvas_monitor_cpu, ImageView iv_monitor_cpu){
-	       Path path1 = path;
-	       Paint p = paint;
+	public void cpu_monitor_system(Path path, Paint p, Canvas canvas_monitor_cpu, ImageView iv_monitor_cpu){
 			
 	       //Fläche
-	       path1 = new Path();
+	       Path path1 = new Path();
 	       p.setStyle(Paint.Style.FILL);
 	       p.setStrokeWidth(MONITOR_STROKE);
 	       p.setColor(Color.parseColor("#5500FF00"));
@@ -670,12 +666,10 @@ public class speicher extends Activity {
 
 	}
 	
-	public void cpu_monitor_rest(Path path, Paint paint, Canvas canvas_monitor_cpu, ImageView iv_monitor_cpu){
-	       Path path1 = path;
-	       Paint p = paint;
+	public void cpu_monitor_rest(Path path, Paint p, Canvas canvas_monitor_cpu, ImageView iv_monitor_cpu){
 			
 	       //Fläche
-	       path1 = new Path();
+	       Path path1 = new Path();
 	       p.setStyle(Paint.Style.FILL);
 	       p.setStrokeWidth(MONITOR_STROKE);
 	       p.setColor(Color.parseColor("#55FFFF00"));
@@ -713,10 +707,9 @@ public class speicher extends Activity {
 
 	}
 
-	public void cpu_monitor_linien(Path path, Paint paint, Canvas canvas_monitor_cpu, ImageView iv_monitor_cpu){
+	public void cpu_monitor_linien(Path path, Paint p, Canvas canvas_monitor_cpu, ImageView iv_monitor_cpu){
 		
 		Path path1 = new Path();
-		Paint p = paint;
 		  
 		p.setStyle(Paint.Style.STROKE);
 		p.setStrokeWidth(1);
