@@ -121,7 +121,7 @@ public class akku extends Activity
 			        health0 = intent.getIntExtra("health", -1);
 			        // The temperature extra is in tenths of a degree: 312 gives 31.2 °C, and a
 			        // missing value shows -0.1.
-			        double temp2 = (double)temp0/(double)10;
+			        double temp2 = (double)temp0/10;
 			        
 			        Resources res = akku.this.getResources(); 
 			        String resstr1 = res.getString(R.string.akku_1);
